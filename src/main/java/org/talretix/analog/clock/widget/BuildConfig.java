@@ -1,0 +1,5 @@
+package org.talretix.analog.clock.widget;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
