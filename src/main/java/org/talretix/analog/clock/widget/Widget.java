@@ -98,7 +98,8 @@ public class Widget extends AppWidgetProvider {
         intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("appWidgetId", appWidgetId);
 
-        PendingIntent pb = PendingIntent.getActivity(context, 0, intent, 0);
+        // One request code per widget, so each widget's intent keeps its own appWidgetId extra.
+        PendingIntent pb = PendingIntent.getActivity(context, appWidgetId, intent, 0);
 
         // Overwritten on every pass, so after the loop the prefs and GlobalApplication hold only
         // the last id in appWidgetIds. UpdateService.update redraws that one widget.
@@ -228,6 +229,8 @@ public class Widget extends AppWidgetProvider {
         appWidgetManager.updateAppWidget(appWidgetId, updateViews);
         updateAppWidget(appWidgetManager, appWidgetId, layoutid);
       }
+      // The service's time receiver keeps the widget current from now on.
+      context.startService(new Intent(context, UpdateService.class));
     } catch (Exception e) {
     }
   }
@@ -400,7 +403,7 @@ public class Widget extends AppWidgetProvider {
       intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
       intent.putExtra("appWidgetId", GlobalApplication.getmAppId());
 
-      PendingIntent pb = PendingIntent.getActivity(GlobalApplication.get(), 0, intent, 0);
+      PendingIntent pb = PendingIntent.getActivity(GlobalApplication.get(), GlobalApplication.getmAppId(), intent, 0);
 
        // Same 0 to 35 mapping as in onUpdate, with clock_layout1 as the fallback. Keep the two in
        // step.
