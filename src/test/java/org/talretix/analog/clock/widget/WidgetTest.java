@@ -38,8 +38,8 @@ public class WidgetTest {
 		return ((ColorDrawable) widgets.getViewFor(widgetId).getBackground()).getColor();
 	}
 
-	private void broadcast(String action) {
-		app.sendBroadcast(new Intent(action).setClass(app, Widget.class));
+	private void broadcast(Intent intent) {
+		app.sendBroadcast(intent);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -80,7 +80,7 @@ public class WidgetTest {
 	public void enablingStoresTheFlag() {
 		GlobalApplication.setEnabled(false);
 
-		broadcast(AppWidgetManager.ACTION_APPWIDGET_ENABLED);
+		broadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setClass(app, Widget.class));
 
 		assertTrue(new AppPrefs(app).isEnabled());
 		assertTrue(GlobalApplication.isEnabled());
@@ -95,21 +95,19 @@ public class WidgetTest {
 		new AppPrefs(app).setClock(12);
 		service.startCommand(0, 2);
 		assertEquals(face(R.layout.clock_layout1), shown(id));
-		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-		shadowOf(Looper.getMainLooper()).idle();
+		broadcast(new Intent(Intent.ACTION_TIME_TICK));
 		assertEquals(face(R.layout.clock_layout12), shown(id));
 
 		new AppPrefs(app).setClock(20);
 		service.withIntent(new Intent(Widget.UpdateService.ACTION_UPDATE)).startCommand(0, 3);
 		assertEquals(face(R.layout.clock_layout20), shown(id));
 
-		broadcast(AppWidgetManager.ACTION_APPWIDGET_DISABLED);
+		broadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setClass(app, Widget.class));
 		Intent stopped = shadowOf(app).getNextStoppedService();
 		assertEquals(Widget.UpdateService.class.getName(), stopped.getComponent().getClassName());
 		service.destroy();
 		new AppPrefs(app).setClock(3);
-		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-		shadowOf(Looper.getMainLooper()).idle();
+		broadcast(new Intent(Intent.ACTION_TIME_TICK));
 		assertEquals(face(R.layout.clock_layout20), shown(id));
 	}
 
