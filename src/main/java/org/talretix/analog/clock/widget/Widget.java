@@ -6,6 +6,7 @@ import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -237,7 +238,8 @@ public class Widget extends AppWidgetProvider {
 
   /**
    * Static so the service can call it without a Context. It takes the package name from the
-   * application and attaches no click handler.
+   * application and attaches no click handler, so it only updates partially and the host keeps the
+   * handler of the last full update.
    */
   public static void updateAppWidget(AppWidgetManager appWidgetManager,
     int appWidgetId, int layoutid) {
@@ -246,7 +248,7 @@ public class Widget extends AppWidgetProvider {
     RemoteViews updateViews = new RemoteViews(GlobalApplication
       .get().getPackageName(), layoutid);
 
-    appWidgetManager.updateAppWidget(appWidgetId, updateViews);
+    appWidgetManager.partiallyUpdateAppWidget(appWidgetId, updateViews);
   }
 
   /**
@@ -394,8 +396,9 @@ public class Widget extends AppWidgetProvider {
     
   
       if (GlobalApplication.getmAppManager() == null) {
-        Intent i = new Intent(GlobalApplication.get(), Widget.class);
-        GlobalApplication.get().startActivity(i);
+        Intent i = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null, GlobalApplication.get(), Widget.class);
+        i.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(GlobalApplication.get()).getAppWidgetIds(new ComponentName(GlobalApplication.get(), Widget.class)));
+        GlobalApplication.get().sendBroadcast(i);
 
       }
 
@@ -522,7 +525,8 @@ public class Widget extends AppWidgetProvider {
       RemoteViews updateViews = new RemoteViews(GlobalApplication.get().getPackageName(),layoutid);
       updateViews.setOnClickPendingIntent(R.id.Widget, pb);
 
-      // A null manager here throws, and the caller's catch drops the whole update.
+      // A null manager here throws, and the caller's catch drops this pass; the broadcast above
+      // has the provider redraw every widget instead.
       GlobalApplication.getmAppManager().updateAppWidget(GlobalApplication.getmAppId(),updateViews);
 
       RemoteViews views = new RemoteViews(GlobalApplication.get().getPackageName(),layoutid); 	 

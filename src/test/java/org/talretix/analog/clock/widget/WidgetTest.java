@@ -77,6 +77,32 @@ public class WidgetTest {
 	}
 
 	@Test
+	public void aHostThatRebuildsFromTheLastUpdateKeepsTheTapAfterPlacingAndTicks() {
+		widgets.setAlwaysRecreateViewsDuringUpdate(true);
+		int id = widgets.createWidget(Widget.class, R.layout.clock_layout1);
+		widgets.getViewFor(id).performClick();
+		assertEquals(id, shadowOf(app).getNextStartedActivity().getIntExtra("appWidgetId", -1));
+
+		Robolectric.buildService(Widget.UpdateService.class,
+				new Intent(Widget.UpdateService.ACTION_UPDATE)).create().startCommand(0, 1);
+		widgets.getViewFor(id).performClick();
+		assertEquals(id, shadowOf(app).getNextStartedActivity().getIntExtra("appWidgetId", -1));
+	}
+
+	@Test
+	public void withNoManagerInMemoryTheServiceHasTheProviderRedraw() {
+		int id = widgets.createWidget(Widget.class, R.layout.clock_layout1);
+		GlobalApplication.setmAppManager(null);
+		new AppPrefs(app).setClock(12);
+
+		Robolectric.buildService(Widget.UpdateService.class,
+				new Intent(Widget.UpdateService.ACTION_UPDATE)).create().startCommand(0, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(face(R.layout.clock_layout12), shown(id));
+	}
+
+	@Test
 	public void enablingStoresTheFlag() {
 		GlobalApplication.setEnabled(false);
 
