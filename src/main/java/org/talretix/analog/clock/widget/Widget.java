@@ -63,13 +63,13 @@ public class Widget extends AppWidgetProvider {
     AppWidgetManager appWidgetManager, int appWidgetId,
     Bundle newOptions) {
     int minWidth = newOptions
-      .getInt("appWidgetMinWidth");
+      .getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
     int maxWidth = newOptions
-      .getInt("appWidgetMaxWidth");
+      .getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
     int minHeight = newOptions
-      .getInt("appWidgetMinHeight");
+      .getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
     int maxHeight = newOptions
-      .getInt("appWidgetMaxHeight");
+      .getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
   }
 
   public void onUpdate(Context context, AppWidgetManager appWidgetManager,
@@ -96,8 +96,8 @@ public class Widget extends AppWidgetProvider {
 
         Intent intent = new Intent(context, MainActivityNew.class);
         // Required because the activity is started from a widget outside any task.
-        intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("appWidgetId", appWidgetId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
 
         // One request code per widget, so each widget's intent keeps its own appWidgetId extra.
         PendingIntent pb = PendingIntent.getActivity(context, appWidgetId, intent, 0);
@@ -403,8 +403,8 @@ public class Widget extends AppWidgetProvider {
       }
 
       Intent intent = new Intent(GlobalApplication.get(),MainActivityNew.class);
-      intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
-      intent.putExtra("appWidgetId", GlobalApplication.getmAppId());
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, GlobalApplication.getmAppId());
 
       PendingIntent pb = PendingIntent.getActivity(GlobalApplication.get(), GlobalApplication.getmAppId(), intent, 0);
 
@@ -528,8 +528,6 @@ public class Widget extends AppWidgetProvider {
       // A null manager here throws, and the caller's catch drops this pass; the broadcast above
       // has the provider redraw every widget instead.
       GlobalApplication.getmAppManager().updateAppWidget(GlobalApplication.getmAppId(),updateViews);
-
-      RemoteViews views = new RemoteViews(GlobalApplication.get().getPackageName(),layoutid); 	 
 
       Widget.updateAppWidget(GlobalApplication.getmAppManager(),GlobalApplication.getmAppId(), layoutid);
 
