@@ -21,7 +21,7 @@ public class Instruction extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.instruction);
 
-		lblInstruction = (TextView) findViewById(R.id.textDesc);
+		lblInstruction = findViewById(R.id.textDesc);
 		lblInstruction
 				.setText("To add the widget follow the following quick steps:"
 						+ "\n\n1) Long-press on any empty spot on the home screen"
@@ -29,7 +29,7 @@ public class Instruction extends Activity {
 						+ "\n3) Navigate to 'Rotating Analog Clock HD Full' of your chosen size to select"
 						+ "\n4) Enjoy the widget in all it's glory");
 
-		btnContinue = (Button) findViewById(R.id.btnCountinue);
+		btnContinue = findViewById(R.id.btnCountinue);
 
 		btnContinue.setOnClickListener(new View.OnClickListener() {
 

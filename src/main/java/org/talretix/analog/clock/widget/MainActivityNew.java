@@ -27,7 +27,7 @@ public class MainActivityNew extends Activity {
 		for (int i = 0; i < clocks.length; i++)
 			clocks[i] = "Clock " + i;
 
-		lstClocks = (ListView) findViewById(R.id.lstClocks);
+		lstClocks = findViewById(R.id.lstClocks);
 		lstClocks.setAdapter(new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, clocks));
 

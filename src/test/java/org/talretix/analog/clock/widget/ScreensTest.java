@@ -34,7 +34,7 @@ public class ScreensTest {
 	public void pickingAFaceStoresItAndRedrawsTheWidget() {
 		MainActivityNew activity = Robolectric.buildActivity(MainActivityNew.class,
 				new Intent().putExtra("appWidgetId", 4)).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.lstClocks);
+		ListView list = activity.findViewById(R.id.lstClocks);
 		assertEquals(36, list.getAdapter().getCount());
 		assertEquals("Clock 35", list.getAdapter().getItem(35));
 
